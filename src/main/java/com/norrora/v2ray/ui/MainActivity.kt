@@ -427,6 +427,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         setContentView(binding.root)
         setTitle(getString(R.string.title_server))
         setSupportActionBar(binding.toolbar)
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener(this)
         updateconfig()
 
         mTextViewCountDown = binding.timerTextView

@@ -1,0 +1,6 @@
+package com.norrora.v2ray.dto
+
+data class SubscriptionItem(
+    var remarks: String = "",
+    var url: String = ""
+)
