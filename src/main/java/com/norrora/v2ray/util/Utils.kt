@@ -28,11 +28,15 @@ object Utils {
         }
     }
 
-    /** Base64, with or without padding, plain or URL-safe. */
+    /** Base64, with or without padding, plain or URL-safe; text that is not Base64 gives "". */
     fun decode(text: String): String {
         val clean = text.trim().replace("\n", "").replace("\r", "").trimEnd('=')
         val flags = if (clean.contains('-') || clean.contains('_')) Base64.URL_SAFE else Base64.DEFAULT
-        return String(Base64.decode(clean, flags or Base64.NO_PADDING or Base64.NO_WRAP), Charsets.UTF_8)
+        return try {
+            String(Base64.decode(clean, flags or Base64.NO_PADDING or Base64.NO_WRAP), Charsets.UTF_8)
+        } catch (e: IllegalArgumentException) {
+            ""
+        }
     }
 
     fun getClipboard(context: Context): String {
