@@ -39,7 +39,6 @@ class ConnectionTest {
     private val target = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // MmkvManager keeps its stores for the JVM's life, past Robolectric's per-test app
     @After
     fun tearDown() = target.close()
 
