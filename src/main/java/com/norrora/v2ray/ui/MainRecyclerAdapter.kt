@@ -36,7 +36,7 @@ class MainRecyclerAdapter(val activity: MainActivity) : RecyclerView.Adapter<Mai
             val selected = MmkvManager.getSelectServer()
             if (guid != selected) {
                 MmkvManager.setSelectServer(guid)
-                notifyItemChanged(activity.mainViewModel.serverList.indexOf(selected))
+                activity.mainViewModel.serverList.indexOf(selected).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
                 notifyItemChanged(holder.adapterPosition)
             }
         }

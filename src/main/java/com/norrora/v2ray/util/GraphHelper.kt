@@ -11,7 +11,6 @@ import com.github.mikephil.charting.data.LineDataSet
 
 /** Redraws a chart from StoredData's sample lists every second while started. */
 class GraphHelper private constructor() {
-    private var context: Context? = null
     private var color = Color.BLUE
     private var chart: LineChart? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -22,7 +21,8 @@ class GraphHelper private constructor() {
         }
     }
 
-    fun with(context: Context) = apply { this.context = context }
+    // the chart brings its own context
+    fun with(context: Context) = this
 
     fun color(color: Int) = apply { this.color = color }
 

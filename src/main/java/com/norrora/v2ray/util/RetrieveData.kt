@@ -15,8 +15,8 @@ object RetrieveData {
         val now = SystemClock.elapsedRealtime()
         val seconds = (now - lastTime).coerceAtLeast(1) / 1000.0
         val first = lastRx < 0 || lastTx < 0
-        val down = if (first || rx < lastRx) 0L else ((rx - lastRx) / seconds.coerceAtLeast(0.001)).toLong()
-        val up = if (first || tx < lastTx) 0L else ((tx - lastTx) / seconds.coerceAtLeast(0.001)).toLong()
+        val down = if (first || rx < lastRx) 0L else ((rx - lastRx) / seconds).toLong()
+        val up = if (first || tx < lastTx) 0L else ((tx - lastTx) / seconds).toLong()
         lastRx = rx
         lastTx = tx
         lastTime = now
