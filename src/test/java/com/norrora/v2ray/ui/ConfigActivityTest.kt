@@ -1,12 +1,12 @@
 package com.norrora.v2ray.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.norrora.v2ray.R
+import com.norrora.v2ray.TestLoop.idle
 import com.norrora.v2ray.util.ParseJson
 import com.norrora.v2ray.util.PrefsHelper
 import org.junit.Assert.assertEquals
@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigActivityTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** The intent that MainActivity's menu item configGen starts. */
     private fun configGenIntent(): Intent {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.norrora.v2ray.R
+import com.norrora.v2ray.TestLoop
 import com.norrora.v2ray.util.MmkvManager
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -34,14 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun until(timeoutMs: Long = 5000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
 
     // Robolectric draws no frames, so the drawer's slide never advances on its own: let the
     // slide's time pass, then run the frame step (computeScroll) that a drawn frame would run.
@@ -139,7 +132,7 @@ class DrawerTest {
     fun logcatShowsErrorWhereToolIsAbsent() {
         val logcat = Robolectric.buildActivity(LogcatActivity::class.java).setup().get()
         val text = logcat.findViewById<TextView>(R.id.tv_logcat)
-        until { text.text.isNotEmpty() }
+        TestLoop.poll { text.text.isNotEmpty() }
         assertTrue(text.text.toString(), text.text.contains("logcat"))
     }
 

@@ -1,7 +1,6 @@
 package com.norrora.v2ray.ui
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -12,6 +11,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.ads.MobileAds
 import com.norrora.v2ray.R
+import com.norrora.v2ray.TestLoop.idle
 import com.norrora.v2ray.util.PrefsHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +28,6 @@ import unnamed.cq1
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun main(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
