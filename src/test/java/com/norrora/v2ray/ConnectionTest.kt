@@ -2,6 +2,7 @@ package com.norrora.v2ray
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
 import com.norrora.v2ray.dto.EConfigType
@@ -11,6 +12,7 @@ import com.norrora.v2ray.TestLoop.poll
 import com.norrora.v2ray.service.V2RayVpnService
 import com.norrora.v2ray.ui.MainActivity
 import com.norrora.v2ray.util.MmkvManager
+import com.norrora.v2ray.util.PrefsHelper
 import com.norrora.v2ray.util.StoredData
 import com.norrora.v2ray.util.Utils
 import java.net.InetAddress
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowTrafficStats
 import unnamed.cq1
@@ -48,13 +51,13 @@ class ConnectionTest {
     private fun state(activity: MainActivity) = activity.findViewById<TextView>(R.id.tv_test_state)
 
     /** Starts the selected server as the app does; the started service is run by hand. */
-    private fun connect(activity: MainActivity): V2RayVpnService {
+    private fun connect(activity: MainActivity, start: () -> Unit = { activity.startV2Ray() }): V2RayVpnService {
         // Time left to use, where MainActivity.resumeTime reads it (through the key stand-in): with
         // none, the countdown ends at once once connected and stops the service. onCreate seeds an
         // hour under other hidden keys, which the stand-in's tokens don't match.
         activity.getSharedPreferences(cq1.a(-7826534779508L), Context.MODE_PRIVATE).edit()
             .putLong(cq1.a(-7848009615988L), 3_600_000L).commit()
-        activity.startV2Ray()
+        start()
         val intent = shadowOf(app).nextStartedService
         assertEquals(V2RayVpnService::class.java.name, intent.component!!.className)
         val service = Robolectric.buildService(V2RayVpnService::class.java, intent).create().startCommand(0, 1).get()
@@ -88,6 +91,29 @@ class ConnectionTest {
     }
 
     @Test
+    fun connectButton_noCountdownOrSpeedTimerOutlivesTheConnection() {
+        val activity = launch()
+        assertTrue(activity.importConfigCustomClipboard(
+            """{"outbounds":[{"settings":{"vnext":[{"address":"127.0.0.1","port":${target.localPort}}]}}]}"""))
+        PrefsHelper.write(cq1.a(-17584700476020L), "1") // the button's config check, under its key
+        val fab = activity.findViewById<View>(R.id.fab)
+        connect(activity) { fab.performClick() }
+        // cancelling the add-time dialog while connected starts the countdown again
+        activity.findViewById<View>(R.id.btn_addTime).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnWatchCancel).performClick()
+        fab.performClick()
+        idle()
+        assertEquals(false, activity.mainViewModel.isRunning.value)
+
+        val left = activity.findViewById<TextView>(R.id.timerTextView).text.toString()
+        val speed = activity.findViewById<TextView>(R.id.tvResult).apply { text = "-" }
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(left, activity.findViewById<TextView>(R.id.timerTextView).text.toString())
+        assertEquals("-", speed.text.toString())
+    }
+
+    @Test
     fun configThatIsNotJson_failsToStart() {
         val activity = launch()
         val id = MmkvManager.encodeServerConfig("", ServerConfig(EConfigType.CUSTOM, remarks = "bad", fullConfig = "not json"))
@@ -113,12 +139,12 @@ class ConnectionTest {
         ShadowTrafficStats.setTotalRxBytes(14_000)
         ShadowTrafficStats.setTotalTxBytes(7_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.trystoringdata() // 4000 down and 2000 up in that second, stored twice
+        activity.trystoringdata() // 4000 down and 2000 up in that second, stored once
         assertEquals("4000", activity.findViewById<TextView>(R.id.tvResult).text.toString())
         assertEquals(4000L, StoredData.downloadSpeed)
         assertEquals(60, StoredData.downloadList.size)
-        assertEquals(listOf(4000L, 4000L), StoredData.downloadList.filter { it != 0L })
-        assertEquals(listOf(2000L, 2000L), StoredData.uploadList.filter { it != 0L })
+        assertEquals(listOf(4000L), StoredData.downloadList.filter { it != 0L })
+        assertEquals(listOf(2000L), StoredData.uploadList.filter { it != 0L })
 
         val before = chart.data
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -126,6 +126,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private var saved_ads_time: Long = 0
     private var mTimeLeftInMillis = 0L
     private var mCountDownTimer: CountDownTimer? = null
+    private var liveTimer: Timer? = null
     private var graph: GraphHelper? = null
     private var mInterstitialAd: InterstitialAd? = null
     private var mItemTouchHelper: ItemTouchHelper? = null
@@ -453,6 +454,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     Utils.stopVService(this)
                     stopTimer()
                     stopGraph()
+                    liveTimer?.cancel()
                 } else {
                     // When the stored mode matches, the app needs VPN consent first.
                     // VpnService.prepare returns null once consent is already granted. Otherwise
@@ -549,8 +551,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun liveData() {
         // TimerTask runs on a background thread. trystoringdata touches views, so each tick is
         // posted through mHandler, which was created on the main thread in onCreate. The task
-        // fires at once and then every 1000 ms.
+        // fires at once and then every 1000 ms. A timer from an earlier connection is cancelled first.
+        liveTimer?.cancel()
         val timer = Timer()
+        liveTimer = timer
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
                 if (mHandler != null) mHandler!!.post(Runnable { trystoringdata() })
@@ -571,7 +575,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         var up: Long
         down = values[0]
         up = values[1]
-        storedData(down, up)
         storedData(down, up)
         binding.tvResult.text = down.toString()
     }
@@ -1259,7 +1262,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     private fun startTimer() {
         // Ticks once per second. Each tick persists the remaining time, so resumeTime can restore
-        // it after the activity is recreated.
+        // it after the activity is recreated. A countdown still running is cancelled first.
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(mTimeLeftInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mTimeLeftInMillis = millisUntilFinished
@@ -1560,6 +1564,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        liveTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

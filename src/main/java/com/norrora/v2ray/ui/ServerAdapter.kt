@@ -44,10 +44,8 @@ class ServerAdapter(val context: Context, var dataSource: List<ServerData>) : Ba
         }
 
         holder.nameView.text = dataSource[position].name
-        // Lowercasing follows the device locale, so keyword matching does too. For example, a
-        // Turkish locale turns "I" into a dotless "ı", and that string no longer contains the
-        // ASCII keywords below.
-        val n = dataSource[position].name.lowercase(Locale.getDefault())
+        // Lowercased in the root locale, so the ASCII keywords below match on any device locale.
+        val n = dataSource[position].name.lowercase(Locale.ROOT)
 
         // Pick the icon from the first keyword found in the server name
         when {

@@ -1,18 +1,12 @@
 package com.norrora.v2ray.util
 
-import android.app.Activity
-
 import com.norrora.v2ray.dto.EConfigType
 import com.norrora.v2ray.dto.ServerConfig
 import com.norrora.v2ray.dto.V2rayConfig
 
 import unnamed.StringDecoder
 
-/**
- * This Activity is held as a Kotlin object, so finish() at the end of createServer() acts on this
- * single shared instance.
- */
-object ParseJson :Activity() {
+object ParseJson {
 
     private val createConfigType by lazy { EConfigType.VMESS }
 
@@ -81,7 +75,5 @@ object ParseJson :Activity() {
 
         // Every call passes the same key.
         MmkvManager.encodeServerConfig(StringDecoder.decode(-20986314574452L), config)
-
-        finish()
     }
 }
