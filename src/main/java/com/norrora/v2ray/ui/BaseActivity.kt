@@ -2,9 +2,9 @@ package com.norrora.v2ray.ui
 
 import android.view.MenuItem
 
-import unnamed.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity:CompatActivity() {
+abstract class BaseActivity:AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
        // The toolbar Up arrow (android.R.id.home) acts like Back; other items go to the

@@ -1,11 +1,10 @@
 package com.norrora.v2ray.ui
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import unnamed.HostActivity
-
-class FragmentAdapter(fragmentActivity: HostActivity, private val mFragments: List<Fragment>) :
+class FragmentAdapter(fragmentActivity: FragmentActivity, private val mFragments: List<Fragment>) :
     FragmentStateAdapter(fragmentActivity) {
     /**
      * Position ranges over 0 until getItemCount(), so it indexes mFragments directly.

@@ -1,5 +1,0 @@
-package unnamed
-
-typealias CompatActivity = androidx.appcompat.app.AppCompatActivity
-
-typealias HostActivity = androidx.fragment.app.FragmentActivity
