@@ -92,7 +92,6 @@ import org.json.JSONObject
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import unnamed.cq1
-import unnamed.ow2
 
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
     private val adapter by lazy { MainRecyclerAdapter(this) }
@@ -365,11 +364,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             mainViewModel.appendCustomConfigServer(server)
             adapter.notifyItemInserted(mainViewModel.serverList.lastIndex)
         } catch (e: Exception) {
-            ow2.a(
+            Toast.makeText(
                 this,
-                (getString(R.string.toast_malformed_josn) + " " + e.cause?.message).toString(),
+                getString(R.string.toast_malformed_josn) + " " + e.cause?.message,
                 Toast.LENGTH_LONG
-            ).b.show()
+            ).show()
             e.printStackTrace()
             return
         }
