@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment
 import com.norrora.v2ray.R
 import com.norrora.v2ray.util.PrefsHelper
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class CustomFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
