@@ -1143,11 +1143,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // The watch button is revealed only after the rewarded ad loads. Until then the progress
         // bar stays visible.
         loadRewardedAd(dialogView)
-        (dialogView.findViewById<View>(R.id.btnWatchAds) as Button).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btnWatchAds).setOnClickListener {
             showRewardedAd()
             alertDialog.dismiss()
         }
-        (dialogView.findViewById<View>(R.id.btnWatchCancel) as Button).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.btnWatchCancel).setOnClickListener {
             alertDialog.dismiss()
             resumeTime()
         }
@@ -1226,7 +1226,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         stopTimer()
         var shardpf = getSharedPreferences(
             cq1.a(-7710570662516L),
-            0
+            Context.MODE_PRIVATE
         )
         var editor = shardpf.edit()
         newtime = shardpf.getLong(cq1.a(-7732045498996L), 0)
@@ -1490,13 +1490,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val dialogLayout = inflater.inflate(R.layout.update_dialog, null)
         val builder = AlertDialog.Builder(this)
         builder.setView(dialogLayout)
-        val updateImage = dialogLayout.findViewById<View>(R.id.update_image) as ImageView
+        val updateImage = dialogLayout.findViewById<ImageView>(R.id.update_image)
         val updateText1 =
-            dialogLayout.findViewById<View>(R.id.update_text1) as TextView
+            dialogLayout.findViewById<TextView>(R.id.update_text1)
         val updateText2 =
-            dialogLayout.findViewById<View>(R.id.update_text2) as TextView
+            dialogLayout.findViewById<TextView>(R.id.update_text2)
         val updateButton =
-            dialogLayout.findViewById<View>(R.id.update_button) as Button
+            dialogLayout.findViewById<Button>(R.id.update_button)
         updateImage.setImageResource(R.mipmap.ic_launcher)
         updateText1.text =
             cq1.a(-15402857089652L)
