@@ -75,7 +75,6 @@ import com.tbruyelle.rxpermissions.RxPermissions
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -556,7 +555,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         liveTimer = timer
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
-                if (mHandler != null) mHandler!!.post(Runnable { trystoringdata() })
+                mHandler?.post { trystoringdata() }
             }
         }
         timer.schedule(timerTask, 0, 1000)
@@ -566,14 +565,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * function used to retrieve data using RetrieveData class then save the retrieved data from server then call storeData
      */
     fun trystoringdata() {
-        val d = RetrieveData.findData()
         // findData must yield at least two values: index 0 is download and index 1 is upload.
         // Fewer values throw ArrayIndexOutOfBoundsException.
-        val values = d.toLongArray()
-        var down: Long
-        var up: Long
-        down = values[0]
-        up = values[1]
+        val values = RetrieveData.findData().toLongArray()
+        val down = values[0]
+        val up = values[1]
         storedData(down, up)
         binding.tvResult.text = down.toString()
     }
@@ -872,18 +868,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     Environment.DIRECTORY_DOWNLOADS
                 ).toString() + "/", fileName + cq1.a(-13152294226548L)
             )
-            val opstrem = FileOutputStream(path)
-            opstrem.write(content.toByteArray())
-            val duration = Toast.LENGTH_SHORT
+            val outputStream = FileOutputStream(path)
+            outputStream.write(content.toByteArray())
             Toast.makeText(
                 this,
                 cq1.a(-13362747624052L),
-                duration
+                Toast.LENGTH_SHORT
             ).show()
-            opstrem.close()
+            outputStream.close()
         } catch (e: Exception) {
-            val duration = Toast.LENGTH_LONG
-            Toast.makeText(this, e.message, duration).show()
+            Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -929,12 +923,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     cq1.a(-3230919772788L),
                     position
                 )
-                var com = ConfigUtil.getServersArray(
+                var serversJson = ConfigUtil.getServersArray(
                     this@MainActivity
                 )
                 PrefsHelper.write(
                     cq1.a(-3342588922484L),
-                    com!!.getJSONObject(position).getString(cq1.a(-3312524151412L))
+                    serversJson!!.getJSONObject(position).getString(cq1.a(-3312524151412L))
                 )
                 binding.tvInfo.text = ConfigUtil.getServersArray(
                     this@MainActivity
@@ -1032,7 +1026,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                         cq1.a(-11563156327028L),
                         cq1.a(-11614695934580L)
                     ).toString()
-                ).toString()
+                )
                 importConfigCustomClipboard(config)
             }
         }
@@ -1040,29 +1034,30 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     // Undoes the character substitutions, then decodes the hex pairs.
     private fun Decrpt(rawCPR: String): String {
-        var Do1: String = rawCPR.replace(cq1.a(-9754975095412L), cq1.a(-9763565030004L))
-        var Do2: String = Do1.replace(cq1.a(-9772154964596L), cq1.a(-9780744899188L))
-        var Do3: String = Do2.replace(cq1.a(-9789334833780L), cq1.a(-9797924768372L))
-        var Do4: String = Do3.replace(cq1.a(-9806514702964L), cq1.a(-9815104637556L))
-        var Do5: String = Do4.replace(cq1.a(-9823694572148L), cq1.a(-9832284506740L))
-        var Do6: String = Do5.replace(cq1.a(-9840874441332L), cq1.a(-9849464375924L))
-        var Do7: String = Do6.replace(cq1.a(-9858054310516L), cq1.a(-9866644245108L))
-        var Do8: String = Do7.replace(cq1.a(-9875234179700L), cq1.a(-9883824114292L))
-        var Do9: String = Do8.replace(cq1.a(-9892414048884L), cq1.a(-9901003983476L))
-        var D10 = Do9.replace(cq1.a(-9909593918068L), cq1.a(-9918183852660L))
-        var D11 = D10.replace(cq1.a(-9926773787252L), cq1.a(-9935363721844L))
-        var D12: String = D11.replace(cq1.a(-9943953656436L), cq1.a(-9952543591028L))
-        var D13: String = D12.replace(cq1.a(-9961133525620L), cq1.a(-9969723460212L))
-        var D14: String = D13.replace(cq1.a(-9978313394804L), cq1.a(-9986903329396L))
-        var D15: String = D14.replace(cq1.a(-9995493263988L), cq1.a(-10004083198580L))
-        var remove: String = D15.replace(cq1.a(-10012673133172L), cq1.a(-10021263067764L))
+        val hex = rawCPR
+            .replace(cq1.a(-9754975095412L), cq1.a(-9763565030004L))
+            .replace(cq1.a(-9772154964596L), cq1.a(-9780744899188L))
+            .replace(cq1.a(-9789334833780L), cq1.a(-9797924768372L))
+            .replace(cq1.a(-9806514702964L), cq1.a(-9815104637556L))
+            .replace(cq1.a(-9823694572148L), cq1.a(-9832284506740L))
+            .replace(cq1.a(-9840874441332L), cq1.a(-9849464375924L))
+            .replace(cq1.a(-9858054310516L), cq1.a(-9866644245108L))
+            .replace(cq1.a(-9875234179700L), cq1.a(-9883824114292L))
+            .replace(cq1.a(-9892414048884L), cq1.a(-9901003983476L))
+            .replace(cq1.a(-9909593918068L), cq1.a(-9918183852660L))
+            .replace(cq1.a(-9926773787252L), cq1.a(-9935363721844L))
+            .replace(cq1.a(-9943953656436L), cq1.a(-9952543591028L))
+            .replace(cq1.a(-9961133525620L), cq1.a(-9969723460212L))
+            .replace(cq1.a(-9978313394804L), cq1.a(-9986903329396L))
+            .replace(cq1.a(-9995493263988L), cq1.a(-10004083198580L))
+            .replace(cq1.a(-10012673133172L), cq1.a(-10021263067764L))
         val decodedHex = StringBuilder()
         var start = 0
         // Reads two characters at a time as one hex byte, so "4142" becomes "AB". With an odd
         // length the last character is dropped. A pair that is not valid hex makes toInt(16) throw
         // NumberFormatException.
-        while (start < remove.length - 1) {
-            val hexString = remove.substring(start, start + 2)
+        while (start < hex.length - 1) {
+            val hexString = hex.substring(start, start + 2)
             val hexNumber = hexString.toInt(16)
             val hexChar = hexNumber.toChar()
             decodedHex.append(hexChar)
@@ -1201,8 +1196,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             if (it == null)
                 return@observe
             adapter.setRunning(it)
-            val isRunning = it
-            if (isRunning) {
+            if (it) {
                 binding.fab.text = cq1.a(-18362089556596L)
                 binding.tvTestState.text = getString(R.string.connection_connected)
                 binding.tvTestState.isFocusable = true
@@ -1311,16 +1305,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * zero-padded.
      */
     private fun updateCountDownText() {
-        val witheDays = TimeUnit.MILLISECONDS.toDays(mTimeLeftInMillis)
-        val witheHours = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(witheDays)
-        val witheHours2 = TimeUnit.MILLISECONDS.toHours(witheHours)
-        val witheSeconds = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(witheDays) -
-                TimeUnit.HOURS.toMillis(witheHours2)
-        val witheSeconds2 = TimeUnit.MILLISECONDS.toMinutes(witheSeconds)
-        val witheSeconds3 = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(witheDays) -
-                TimeUnit.HOURS.toMillis(witheHours2) - TimeUnit.MINUTES.toMillis(witheSeconds2)
-        val witheSeconds4 = TimeUnit.MILLISECONDS.toSeconds(witheSeconds3)
-        val timeLeftFormatted = witheDays.toString() + ":" + witheHours2 + ":" + witheSeconds2 + ":" + witheSeconds4
+        val days = TimeUnit.MILLISECONDS.toDays(mTimeLeftInMillis)
+        val afterDays = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(days)
+        val hours = TimeUnit.MILLISECONDS.toHours(afterDays)
+        val afterHours = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(days) -
+                TimeUnit.HOURS.toMillis(hours)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(afterHours)
+        val afterMinutes = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(days) -
+                TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(afterMinutes)
+        val timeLeftFormatted = days.toString() + ":" + hours + ":" + minutes + ":" + seconds
         mTextViewCountDown!!.setText(timeLeftFormatted)
     }
 
@@ -1510,16 +1504,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         updateButton.setOnClickListener {
             try {
                 dialog.dismiss()
-                val fOutputStream: OutputStream?
                 val file = File(
                     filesDir,
                     cq1.a(-20135911049844L)
                 )
-                val str2 = result
                 // The encrypted response is saved under filesDir, and then the activity restarts
                 // with its current intent.
-                fOutputStream = FileOutputStream(file)
-                fOutputStream.write(str2.toByteArray())
+                val fOutputStream = FileOutputStream(file)
+                fOutputStream.write(result.toByteArray())
                 fOutputStream.flush()
                 fOutputStream.close()
                 finish()
