@@ -23,7 +23,7 @@ object PrefsHelper {
         // Each replace works on the previous result, so a later substitution can rewrite
         // characters an earlier one produced, and reordering changes the output. The result is
         // never null despite the return type.
-        val s = b.toString(16)
+        return b.toString(16)
             .replace(StringDecoder.decode(-28648536230516L), StringDecoder.decode(-28657126165108L))
             .replace(StringDecoder.decode(-28665716099700L), StringDecoder.decode(-28674306034292L))
             .replace(StringDecoder.decode(-28682895968884L), StringDecoder.decode(-28691485903476L))
@@ -40,7 +40,6 @@ object PrefsHelper {
             .replace(StringDecoder.decode(-28871874529908L), StringDecoder.decode(-28880464464500L))
             .replace(StringDecoder.decode(-28889054399092L), StringDecoder.decode(-28897644333684L))
             .replace(StringDecoder.decode(-28906234268276L), StringDecoder.decode(-28914824202868L))
-        return s
     }
 
     fun init(context: Context)
