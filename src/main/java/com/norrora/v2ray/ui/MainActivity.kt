@@ -1308,11 +1308,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val days = TimeUnit.MILLISECONDS.toDays(mTimeLeftInMillis)
         val afterDays = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(days)
         val hours = TimeUnit.MILLISECONDS.toHours(afterDays)
-        val afterHours = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(days) -
-                TimeUnit.HOURS.toMillis(hours)
+        val afterHours = afterDays - TimeUnit.HOURS.toMillis(hours)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(afterHours)
-        val afterMinutes = mTimeLeftInMillis - TimeUnit.DAYS.toMillis(days) -
-                TimeUnit.HOURS.toMillis(hours) - TimeUnit.MINUTES.toMillis(minutes)
+        val afterMinutes = afterHours - TimeUnit.MINUTES.toMillis(minutes)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(afterMinutes)
         val timeLeftFormatted = days.toString() + ":" + hours + ":" + minutes + ":" + seconds
         mTextViewCountDown!!.setText(timeLeftFormatted)
