@@ -64,9 +64,7 @@ object MmkvManager {
     }
 
     fun decodeSubscriptions(): List<Pair<String, SubscriptionItem>> =
-        subStorage.allKeys().sorted().mapNotNull { key ->
-            subStorage.decodeString(key)?.let { Pair(key, Gson().fromJson(it, SubscriptionItem::class.java)) }
-        }
+        subStorage.allKeys().sorted().mapNotNull { key -> decodeSubscription(key)?.let { Pair(key, it) } }
 
     fun decodeSubscription(subId: String): SubscriptionItem? =
         subStorage.decodeString(subId)?.let { Gson().fromJson(it, SubscriptionItem::class.java) }
